@@ -1,0 +1,5 @@
+package components
+
+interface ValueSupplier {
+    fun get(): Any?
+}

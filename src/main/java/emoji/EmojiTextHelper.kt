@@ -1,0 +1,5 @@
+package emoji
+
+import android.widget.EditText
+
+class EmojiTextHelper(val editText: EditText?)

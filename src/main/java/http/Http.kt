@@ -1,0 +1,12 @@
+package http
+
+// The call a reply answers.
+class HttpCall(val url: String)
+
+class HttpResponse(val code: Int, val body: String)
+
+interface HttpCallback {
+    fun onResponse(httpClient: HttpCall, response: HttpResponse)
+
+    fun onFailure(p1: HttpCall, e: Throwable)
+}

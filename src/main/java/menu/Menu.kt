@@ -1,0 +1,12 @@
+package menu
+
+import android.content.Context
+import android.view.MenuItem
+
+class MenuBuilder(context: Context) : com.android.internal.view.menu.MenuBuilder(context)
+
+interface MenuCallback {
+    fun onMenuItemSelected(l1: MenuBuilder?, menuItem: MenuItem?): Boolean
+
+    fun onMenuModeChange(fragmentActivity: MenuBuilder)
+}

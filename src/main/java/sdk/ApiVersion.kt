@@ -1,0 +1,5 @@
+package sdk
+
+object ApiVersion {
+    fun current(): String = "v17.0"
+}

@@ -1,0 +1,5 @@
+package signal
+
+interface CancelListener {
+    fun onCancel()
+}

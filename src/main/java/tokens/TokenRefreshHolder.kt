@@ -1,0 +1,3 @@
+package tokens
+
+class TokenRefreshHolder(val refresher: Any)

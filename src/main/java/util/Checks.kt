@@ -1,0 +1,5 @@
+package util
+
+object Checks {
+    fun <T> checkNotNull(value: T?, message: String): T = value ?: throw NullPointerException(message)
+}
