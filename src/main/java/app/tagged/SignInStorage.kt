@@ -3,6 +3,7 @@ package app.tagged
 import android.content.Context
 import android.content.SharedPreferences
 import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
 
 // The saved sign-in account and options, kept in the app's shared preferences.
 class SignInStorage private constructor(context: Context) {
@@ -18,20 +19,11 @@ class SignInStorage private constructor(context: Context) {
     var options: String? = null
 
     fun loadSavedAccount() {
-        account = read("account")
+        lock.withLock { account = preferences.getString("account", null) }
     }
 
     fun loadSavedOptions() {
-        options = read("options")
-    }
-
-    private fun read(key: String): String? {
-        lock.lock()
-        try {
-            return preferences.getString(key, null)
-        } finally {
-            lock.unlock()
-        }
+        lock.withLock { options = preferences.getString("options", null) }
     }
 
     companion object {
