@@ -1,7 +1,8 @@
 package coordinator
 
 import android.view.ViewGroup
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 class CoordinatorLayoutParams(width: Int, height: Int) : ViewGroup.LayoutParams(width, height) {
-    var behavior: Any? = null
+    var behavior: CoordinatorLayout.Behavior? = null
 }

@@ -1,7 +1,9 @@
-// Stand-in for androidx.coordinatorlayout's CoordinatorLayout: the last insets and the status bar flag.
+// Stand-in for androidx.coordinatorlayout's CoordinatorLayout: the last insets, the status bar flag
+// and a child behavior that may take the insets.
 package androidx.coordinatorlayout.widget;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import viewcompat.WindowInsetsCompat;
@@ -12,6 +14,12 @@ public class CoordinatorLayout extends ViewGroup {
 
     public CoordinatorLayout(Context context) {
         super(context);
+    }
+
+    public static class Behavior {
+        public WindowInsetsCompat onApplyWindowInsets(CoordinatorLayout parent, View child, WindowInsetsCompat insets) {
+            return insets;
+        }
     }
 
     @Override

@@ -256,6 +256,7 @@ open class TaggedWrapper :
         windowInsetsCompat: WindowInsetsCompat?
     ): WindowInsetsCompat? {
         val coordinatorLayout: CoordinatorLayout = value as CoordinatorLayout
+        var insets: WindowInsetsCompat? = windowInsetsCompat
 
         // Nothing is done when the insets equal the last ones seen, which avoids a relayout for
         // repeated dispatches.
@@ -275,11 +276,15 @@ open class TaggedWrapper :
                 while (i < childCount) {
                     val child: View = coordinatorLayout.getChildAt(i)
                     val animatorMap = ViewCompat.animatorMap
+                    val behavior = (child.layoutParams as CoordinatorLayoutParams).behavior
 
-                    // The loop stops early once a fitting child with a behavior is found while the
-                    // insets are already consumed.
-                    if (child.fitsSystemWindows && (child.layoutParams as CoordinatorLayoutParams).behavior != null && wm.isConsumed()) {
-                        break
+                    // Each fitting child with a behavior is offered the insets first; the loop stops
+                    // once one of them consumes the insets.
+                    if (child.fitsSystemWindows && behavior != null) {
+                        insets = behavior.onApplyWindowInsets(coordinatorLayout, child, insets!!)
+                        if (insets.impl.isConsumed()) {
+                            break
+                        }
                     }
                     i++
                 }
@@ -287,7 +292,7 @@ open class TaggedWrapper :
             coordinatorLayout.requestLayout()
         }
 
-        return windowInsetsCompat
+        return insets
     }
 
     override fun onMenuItemSelected(l1: MenuBuilder?, menuItem: MenuItem?): Boolean {

@@ -44,6 +44,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.recaptcha.RecaptchaAction
 import com.google.android.recaptcha.RecaptchaTasksClient
 import contentinfo.InputContentInfoApi25
+import coordinator.CoordinatorLayoutParams
 import coroutines.SuspendContinuation
 import credentials.RecaptchaConfig
 import emoji.EmojiTextHelper
@@ -219,7 +220,18 @@ class TaggedWrapperTest {
         val wrapper = TaggedWrapper(layout, 1)
         val top = WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build()
         val insets = WindowInsetsCompat(top)
-        assertSame(insets, wrapper.onApplyWindowInsets(layout, insets))
+        val consumed = WindowInsetsCompat(WindowInsets.CONSUMED)
+        val seen = mutableListOf<WindowInsetsCompat>()
+        repeat(2) {
+            layout.addView(View(context).apply { fitsSystemWindows = true }, CoordinatorLayoutParams(0, 0).apply {
+                behavior = object : CoordinatorLayout.Behavior() {
+                    override fun onApplyWindowInsets(parent: CoordinatorLayout, child: View, insets: WindowInsetsCompat) =
+                        consumed.also { seen.add(insets) }
+                }
+            })
+        }
+        assertSame(consumed, wrapper.onApplyWindowInsets(layout, insets))
+        assertEquals(listOf(insets), seen)
         assertSame(insets, layout.mLastInsets)
         assertTrue(layout.mDrawStatusBarBackground)
         assertFalse(layout.willNotDraw())
