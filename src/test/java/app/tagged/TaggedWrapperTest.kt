@@ -352,7 +352,7 @@ class TaggedWrapperTest {
         val now = System.currentTimeMillis()
         wrapper.onFailure(NetworkException("offline"))
         assertEquals(30L, refresher.retrySeconds)
-        assertEquals(now + 30_000L, refresher.nextRefreshTime)
+        assertTrue(refresher.nextRefreshTime - now - 30_000L in 0L..System.currentTimeMillis() - now)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29))
         assertEquals(0, refreshes)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
