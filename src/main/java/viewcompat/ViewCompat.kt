@@ -3,10 +3,8 @@ package viewcompat
 import android.content.ClipData
 import android.view.ContentInfo
 import android.view.View
-import android.view.ViewPropertyAnimator
 import android.view.WindowInsets
 import android.view.WindowInsetsController
-import java.util.WeakHashMap
 
 interface ContentInfoWrapper {
     fun wrapped(): ContentInfo
@@ -20,11 +18,6 @@ interface ContentInfoWrapper {
 
 interface OnApplyWindowInsetsListener {
     fun onApplyWindowInsets(view: View?, windowInsetsCompat: WindowInsetsCompat?): WindowInsetsCompat?
-}
-
-object ViewCompat {
-    @JvmField
-    val animatorMap: WeakHashMap<View, ViewPropertyAnimator> = WeakHashMap()
 }
 
 // The insets controller from API 30; built from a view, it takes that view's platform controller.

@@ -3,7 +3,6 @@ package app.tagged
 import viewcompat.ContentInfoWrapper
 import viewcompat.InsetsControllerImpl
 import viewcompat.OnApplyWindowInsetsListener
-import viewcompat.ViewCompat
 import viewcompat.WindowInsetsCompat
 import viewcompat.WindowInsetsImpl
 
@@ -275,7 +274,6 @@ open class TaggedWrapper :
 
                 while (i < childCount) {
                     val child: View = coordinatorLayout.getChildAt(i)
-                    val animatorMap = ViewCompat.animatorMap
                     val behavior = (child.layoutParams as CoordinatorLayoutParams).behavior
 
                     // Each fitting child with a behavior is offered the insets first; the loop stops
@@ -625,7 +623,6 @@ open class TaggedWrapper :
         val canDismiss: Boolean = behavior.canSwipeDismissView(view)
 
         if (canDismiss) {
-            val animatorMap = ViewCompat.animatorMap
             // A layoutDirection of 1 means right-to-left. The view is moved off by its full width,
             // to the left for direction 0 in RTL or direction 1 in LTR, and to the right
             // otherwise. It is then made fully transparent.
