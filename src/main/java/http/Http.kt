@@ -6,7 +6,7 @@ class HttpCall(val url: String)
 class HttpResponse(val code: Int, val body: String)
 
 interface HttpCallback {
-    fun onResponse(httpClient: HttpCall, response: HttpResponse)
+    fun onResponse(call: HttpCall, response: HttpResponse)
 
-    fun onFailure(p1: HttpCall, e: Throwable)
+    fun onFailure(call: HttpCall, e: Throwable)
 }

@@ -6,7 +6,7 @@ import android.view.MenuItem
 class MenuBuilder(context: Context) : com.android.internal.view.menu.MenuBuilder(context)
 
 interface MenuCallback {
-    fun onMenuItemSelected(l1: MenuBuilder?, menuItem: MenuItem?): Boolean
+    fun onMenuItemSelected(menu: MenuBuilder?, menuItem: MenuItem?): Boolean
 
-    fun onMenuModeChange(fragmentActivity: MenuBuilder)
+    fun onMenuModeChange(menu: MenuBuilder)
 }

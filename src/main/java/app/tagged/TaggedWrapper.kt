@@ -293,23 +293,23 @@ open class TaggedWrapper :
         return insets
     }
 
-    override fun onMenuItemSelected(l1: MenuBuilder?, menuItem: MenuItem?): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder?, menuItem: MenuItem?): Boolean {
         return false
     }
 
-    override fun onMenuModeChange(fragmentActivity: MenuBuilder) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
         val actionBar: ToolbarBar = value as ToolbarBar
         val overflowShowing: Boolean = actionBar.decorToolbar.toolbar.isOverflowMenuShowing()
 
-        val onPanelClosed: Window.Callback = actionBar.windowCallback
+        val windowCallback: Window.Callback = actionBar.windowCallback
         // If the overflow menu is showing, the panel is reported closed. Otherwise the menu is
         // reported opened only when onPreparePanel accepts it.
         if (overflowShowing) {
-            onPanelClosed.onPanelClosed(108, fragmentActivity)
+            windowCallback.onPanelClosed(108, menu)
         } else {
-            if (onPanelClosed.onPreparePanel(0, null, fragmentActivity)) onPanelClosed.onMenuOpened(
+            if (windowCallback.onPreparePanel(0, null, menu)) windowCallback.onMenuOpened(
                 108,
-                fragmentActivity
+                menu
             )
         }
     }
@@ -332,7 +332,7 @@ open class TaggedWrapper :
 
     override fun zza(
         logPriority: com.google.android.gms.internal.measurement.zzs,
-        tag: String,
+        message: String,
         args: MutableList<Any?>,
         isAlternate: Boolean,
         isError: Boolean
@@ -340,7 +340,7 @@ open class TaggedWrapper :
         // This maps the log priority ordinal to a sink. For ordinals 1 and 4, the alternate flag
         // picks the service sink, and a false error flag picks the local sink. Unlisted ordinals
         // fall back to verbose.
-        val errorLevel: LogSink = when (logPriority.ordinal) {
+        val sink: LogSink = when (logPriority.ordinal) {
             0 -> (value as ConfigHolder).zzj().debug
 
             1 -> when {
@@ -360,12 +360,12 @@ open class TaggedWrapper :
         }
 
         // Only 1 to 3 arguments are forwarded. An empty list, or one with more than 3 entries,
-        // logs the tag alone.
+        // logs the message alone.
         when (args.size) {
-            1 -> errorLevel.log(tag, args[0])
-            2 -> errorLevel.log(tag, args[0], args[1])
-            3 -> errorLevel.log(tag, args[0], args[1], args[2])
-            else -> errorLevel.log(tag)
+            1 -> sink.log(message, args[0])
+            2 -> sink.log(message, args[0], args[1])
+            3 -> sink.log(message, args[0], args[1], args[2])
+            else -> sink.log(message)
         }
     }
 
@@ -375,17 +375,17 @@ open class TaggedWrapper :
                 task.result as RecaptchaTasksClient
             return recaptchasTaskClient.executeTask(value as RecaptchaAction)
         } else {
-            val throwable: Exception? = task.exception
+            val exception: Exception? = task.exception
 
             // A task that did not succeed is expected to carry an exception; this fails early if
             // it has none.
-            Preconditions.checkNotNull(throwable)
+            Preconditions.checkNotNull(exception)
 
-            if (throwable is RecaptchaException) {
+            if (exception is RecaptchaException) {
                 if (Log.isLoggable("RecaptchaHandler", 4)) {
                     Log.i(
                         "RecaptchaHandler",
-                        "Ignoring error related to fetching recaptcha config - " + throwable.message
+                        "Ignoring error related to fetching recaptcha config - " + exception.message
                     )
                 }
 
@@ -395,7 +395,7 @@ open class TaggedWrapper :
                 return Tasks.forResult("")
             }
 
-            return Tasks.forException<Any>(throwable!!)
+            return Tasks.forException<Any>(exception!!)
         }
     }
 
@@ -434,10 +434,10 @@ open class TaggedWrapper :
             Log.w("FragmentManager", "No Activities were started for result for $this")
         } else {
             val fragmentStore = fragmentManager.mFragmentStore
-            val resultKey: String = launchedInfo.mWho
-            val fragment: Fragment? = fragmentStore.h(resultKey)
+            val fragmentWho: String = launchedInfo.mWho
+            val fragment: Fragment? = fragmentStore.h(fragmentWho)
             if (fragment == null) {
-                Log.w("FragmentManager", "Activity result delivered for unknown Fragment $resultKey")
+                Log.w("FragmentManager", "Activity result delivered for unknown Fragment $fragmentWho")
             } else {
                 val resultCode = activityResult.resultCode
                 fragment.onActivityResult(launchedInfo.mRequestCode, resultCode, activityResult.data)
@@ -565,13 +565,13 @@ open class TaggedWrapper :
     }
 
     override fun onResponse(
-        httpClient: HttpCall, response: HttpResponse
+        call: HttpCall, response: HttpResponse
     ) {
         (value as SuspendContinuation).resumeWith(response)
     }
 
     override fun onFailure(
-        p1: HttpCall, e: Throwable
+        call: HttpCall, e: Throwable
     ) {
         (value as SuspendContinuation).resumeWith(ResultFactory.createFailure(e))
     }
@@ -636,12 +636,12 @@ open class TaggedWrapper :
     }
 }
 
-private fun buildDialogUri(s: String, bundle: Bundle): Uri {
+private fun buildDialogUri(action: String, parameters: Bundle): Uri {
     // Every ordinal is mapped to a dialog name, and any ordinal other than 1 or 2 throws.
     val ordinals: IntArray = Ordinals.values(2)
-    val tag = ArrayList<String>(ordinals.size)
+    val dialogNames = ArrayList<String>(ordinals.size)
     for (ordinal in ordinals) {
-        tag.add(
+        dialogNames.add(
             when (ordinal) {
                 1 -> "context_choose"
                 2 -> "join_tournament"
@@ -651,11 +651,11 @@ private fun buildDialogUri(s: String, bundle: Bundle): Uri {
     }
     // Listed dialog names use the fixed host with no version prefix; all other names use the
     // server authority with the current API version in the path.
-    if (tag.contains(s)) {
+    if (dialogNames.contains(action)) {
         val config = "fb.gg"
 
-        return UriUtils.buildUri(String.format("%s", config), "/dialog/$s", bundle)
+        return UriUtils.buildUri(String.format("%s", config), "/dialog/$action", parameters)
     } else {
-        return UriUtils.buildUri(ServerEndpoints.dialogAuthority(), "${ApiVersion.current()}/dialog/$s", bundle)
+        return UriUtils.buildUri(ServerEndpoints.dialogAuthority(), "${ApiVersion.current()}/dialog/$action", parameters)
     }
 }
