@@ -1,3 +1,5 @@
 package tokens
 
-class TokenRefreshHolder(val refresher: Any)
+import auth.TokenRefresher
+
+class TokenRefreshHolder(val refresher: TokenRefresher)

@@ -4,7 +4,6 @@ import viewcompat.ContentInfoWrapper
 import viewcompat.InsetsControllerImpl
 import viewcompat.OnApplyWindowInsetsListener
 import viewcompat.WindowInsetsCompat
-import viewcompat.WindowInsetsImpl
 
 import auth.RecaptchaException
 import auth.TokenRefresher
@@ -266,9 +265,7 @@ open class TaggedWrapper :
             coordinatorLayout.mDrawStatusBarBackground = windowInsetsCompat!!.topInset() > 0
             coordinatorLayout.setWillNotDraw(!coordinatorLayout.mDrawStatusBarBackground && coordinatorLayout.getBackground() == null)
 
-            val wm: WindowInsetsImpl = windowInsetsCompat.impl
-
-            if (!wm.isConsumed()) {
+            if (!windowInsetsCompat.impl.isConsumed()) {
                 var i = 0
                 val childCount: Int = coordinatorLayout.getChildCount()
 
@@ -371,9 +368,7 @@ open class TaggedWrapper :
 
     override fun then(task: Task<Any>): Any {
         if (task.isSuccessful) {
-            val recaptchasTaskClient: RecaptchaTasksClient =
-                task.result as RecaptchaTasksClient
-            return recaptchasTaskClient.executeTask(value as RecaptchaAction)
+            return (task.result as RecaptchaTasksClient).executeTask(value as RecaptchaAction)
         } else {
             val exception: Exception? = task.exception
 
@@ -433,14 +428,12 @@ open class TaggedWrapper :
         if (launchedInfo == null) {
             Log.w("FragmentManager", "No Activities were started for result for $this")
         } else {
-            val fragmentStore = fragmentManager.mFragmentStore
             val fragmentWho: String = launchedInfo.mWho
-            val fragment: Fragment? = fragmentStore.h(fragmentWho)
+            val fragment: Fragment? = fragmentManager.mFragmentStore.h(fragmentWho)
             if (fragment == null) {
                 Log.w("FragmentManager", "Activity result delivered for unknown Fragment $fragmentWho")
             } else {
-                val resultCode = activityResult.resultCode
-                fragment.onActivityResult(launchedInfo.mRequestCode, resultCode, activityResult.data)
+                fragment.onActivityResult(launchedInfo.mRequestCode, activityResult.resultCode, activityResult.data)
             }
         }
     }
@@ -486,9 +479,7 @@ open class TaggedWrapper :
             17 -> {
                 val statuses = value as EnumMap<ErrorSource, ErrorStatus>
                 StringBuilder("1").apply {
-                    val values: Array<ErrorSource> = ErrorSource.values()
-
-                    for (source in values) {
+                    for (source in ErrorSource.values()) {
                         val status: ErrorStatus =
                             statuses[source] ?: ErrorStatus.UNSET
 
@@ -577,9 +568,7 @@ open class TaggedWrapper :
     }
 
     override fun onComplete(task: Task<Any?>) {
-        val countDownLatch: CountDownLatch = value as CountDownLatch
-
-        countDownLatch.countDown()
+        (value as CountDownLatch).countDown()
     }
 
     override fun onFailure(exception: Exception) {
@@ -591,7 +580,7 @@ open class TaggedWrapper :
 
         logger.log("Failure to refresh token; scheduling refresh after failure")
 
-        val tokenRefresher: TokenRefresher = (value as TokenRefreshHolder).refresher as TokenRefresher
+        val tokenRefresher: TokenRefresher = (value as TokenRefreshHolder).refresher
 
         val currentRetryInSeconds: Int = tokenRefresher.retrySeconds.toInt()
 
@@ -620,9 +609,7 @@ open class TaggedWrapper :
 
     override fun perform(view: View): Boolean {
         val behavior = value as SwipeDismissBehavior<*>
-        val canDismiss: Boolean = behavior.canSwipeDismissView(view)
-
-        if (canDismiss) {
+        if (behavior.canSwipeDismissView(view)) {
             // A layoutDirection of 1 means right-to-left. The view is moved off by its full width,
             // to the left for direction 0 in RTL or direction 1 in LTR, and to the right
             // otherwise. It is then made fully transparent.
@@ -652,9 +639,7 @@ private fun buildDialogUri(action: String, parameters: Bundle): Uri {
     // Listed dialog names use the fixed host with no version prefix; all other names use the
     // server authority with the current API version in the path.
     if (dialogNames.contains(action)) {
-        val config = "fb.gg"
-
-        return UriUtils.buildUri(String.format("%s", config), "/dialog/$action", parameters)
+        return UriUtils.buildUri("fb.gg", "/dialog/$action", parameters)
     } else {
         return UriUtils.buildUri(ServerEndpoints.dialogAuthority(), "${ApiVersion.current()}/dialog/$action", parameters)
     }
