@@ -175,7 +175,7 @@ open class TaggedWrapper :
         kind = 8
         // From API 30 the platform insets controller is used; earlier versions fall back to the
         // legacy controller.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val impl = InsetsControllerImpl(view)
             impl.view = view
             value = impl
@@ -201,7 +201,7 @@ open class TaggedWrapper :
         kind = 14
         // From API 25 the platform-backed input content info is used; below that a plain holder
         // keeps the same values.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             value = InputContentInfoApi25(contentUri, description, linkUri)
         } else {
             value = ContentHolder(contentUri, description, linkUri, 5, false)
@@ -236,7 +236,7 @@ open class TaggedWrapper :
                 }
 
                 if (dialogFragment.mDialog != null) {
-                    if (Log.isLoggable("FragmentManager", 3)) {
+                    if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
                         Log.d(
                             "FragmentManager",
                             "DialogFragment $this setting the content view on ${dialogFragment.mDialog}"
@@ -304,7 +304,7 @@ open class TaggedWrapper :
         if (overflowShowing) {
             windowCallback.onPanelClosed(108, menu)
         } else {
-            if (windowCallback.onPreparePanel(0, null, menu)) windowCallback.onMenuOpened(
+            if (windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) windowCallback.onMenuOpened(
                 108,
                 menu
             )
@@ -377,7 +377,7 @@ open class TaggedWrapper :
             Preconditions.checkNotNull(exception)
 
             if (exception is RecaptchaException) {
-                if (Log.isLoggable("RecaptchaHandler", 4)) {
+                if (Log.isLoggable("RecaptchaHandler", Log.INFO)) {
                     Log.i(
                         "RecaptchaHandler",
                         "Ignoring error related to fetching recaptcha config - " + exception.message
@@ -613,7 +613,7 @@ open class TaggedWrapper :
             // A layoutDirection of 1 means right-to-left. The view is moved off by its full width,
             // to the left for direction 0 in RTL or direction 1 in LTR, and to the right
             // otherwise. It is then made fully transparent.
-            val isRtl = view.layoutDirection == 1
+            val isRtl = view.layoutDirection == View.LAYOUT_DIRECTION_RTL
             val direction = behavior.swipeDirection
             view.offsetLeftAndRight(if (direction == 0 && isRtl || direction == 1 && !isRtl) -view.width else view.width)
             view.alpha = 0.0f
