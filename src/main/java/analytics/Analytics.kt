@@ -30,5 +30,5 @@ class LogSinks(tag: String) {
 class ConfigHolder(tag: String) {
     private val sinks: LogSinks = LogSinks(tag)
 
-    fun zzj(): LogSinks = sinks
+    fun logSinks(): LogSinks = sinks
 }

@@ -338,22 +338,22 @@ open class TaggedWrapper :
         // picks the service sink, and a false error flag picks the local sink. Unlisted ordinals
         // fall back to verbose.
         val sink: LogSink = when (logPriority.ordinal) {
-            0 -> (value as ConfigHolder).zzj().debug
+            0 -> (value as ConfigHolder).logSinks().debug
 
             1 -> when {
-                isAlternate -> (value as ConfigHolder).zzj().serviceError
-                !isError -> (value as ConfigHolder).zzj().localError
-                else -> (value as ConfigHolder).zzj().error
+                isAlternate -> (value as ConfigHolder).logSinks().serviceError
+                !isError -> (value as ConfigHolder).logSinks().localError
+                else -> (value as ConfigHolder).logSinks().error
             }
 
             4 -> when {
-                isAlternate -> (value as ConfigHolder).zzj().serviceWarning
-                !isError -> (value as ConfigHolder).zzj().localWarning
-                else -> (value as ConfigHolder).zzj().warning
+                isAlternate -> (value as ConfigHolder).logSinks().serviceWarning
+                !isError -> (value as ConfigHolder).logSinks().localWarning
+                else -> (value as ConfigHolder).logSinks().warning
             }
 
-            3 -> (value as ConfigHolder).zzj().info
-            else -> (value as ConfigHolder).zzj().verbose
+            3 -> (value as ConfigHolder).logSinks().info
+            else -> (value as ConfigHolder).logSinks().verbose
         }
 
         // Only 1 to 3 arguments are forwarded. An empty list, or one with more than 3 entries,
