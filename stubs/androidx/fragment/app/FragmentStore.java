@@ -6,7 +6,7 @@ import java.util.HashMap;
 public class FragmentStore {
     public final HashMap<String, Fragment> mActive = new HashMap<>();
 
-    public Fragment h(String who) {
+    public Fragment findFragmentByWho(String who) {
         return mActive.get(who);
     }
 }

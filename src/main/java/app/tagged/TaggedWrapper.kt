@@ -429,7 +429,7 @@ open class TaggedWrapper :
             Log.w("FragmentManager", "No Activities were started for result for $this")
         } else {
             val fragmentWho: String = launchedInfo.mWho
-            val fragment: Fragment? = fragmentManager.mFragmentStore.h(fragmentWho)
+            val fragment: Fragment? = fragmentManager.mFragmentStore.findFragmentByWho(fragmentWho)
             if (fragment == null) {
                 Log.w("FragmentManager", "Activity result delivered for unknown Fragment $fragmentWho")
             } else {
