@@ -12,5 +12,5 @@ class TelemetryService(binder: IBinder) : zaa(binder, DESCRIPTOR) {
 class TelemetryClient(binder: IBinder) {
     private val service: TelemetryService = TelemetryService(binder)
 
-    fun getService(): Any = service
+    fun getService(): TelemetryService = service
 }

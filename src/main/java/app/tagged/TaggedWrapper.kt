@@ -42,7 +42,6 @@ import sdkinternal.ServerEndpoints
 import sdkinternal.UriUtils
 import signal.CancelListener
 import telemetry.TelemetryClient
-import telemetry.TelemetryService
 import tokens.TokenRefreshHolder
 import util.Checks
 
@@ -82,7 +81,6 @@ import com.google.android.gms.common.internal.e_2
 import com.google.android.gms.internal.base.zaa
 import com.google.android.gms.internal.base.zac
 import com.google.android.gms.internal.fido.zzp
-import com.google.android.gms.internal.fido.zzs
 import com.google.android.gms.internal.measurement.zzv
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
@@ -402,7 +400,7 @@ open class TaggedWrapper :
             5 -> {
                 val telemetryClient = client as TelemetryClient
                 val source = completionSource as TaskCompletionSource<Any?>
-                val service: zaa = telemetryClient.getService() as TelemetryService
+                val service: zaa = telemetryClient.getService()
                 val parcel: Parcel = service.zaa()
                 zac.zac(parcel, value as TelemetryData)
                 service.zad(1, parcel)
@@ -413,7 +411,7 @@ open class TaggedWrapper :
                 val fidoClient = client as zzp
                 val source = completionSource as TaskCompletionSource<Any?>
                 val callback = FidoResultCallback(source)
-                (fidoClient.getService() as zzs).zzc(callback, value as RecaptchaConfig)
+                fidoClient.getService().zzc(callback, value as RecaptchaConfig)
             }
         }
     }
@@ -423,7 +421,7 @@ open class TaggedWrapper :
         val fragmentManager = value as FragmentManager
         // Results are matched to launched fragments in first-in, first-out order. A result that
         // arrives with nothing pending is logged and dropped.
-        val launchedInfo = fragmentManager.mLaunchedFragments.pollFirst() as FragmentManager.LaunchedFragmentInfo?
+        val launchedInfo = fragmentManager.mLaunchedFragments.pollFirst()
 
         if (launchedInfo == null) {
             Log.w("FragmentManager", "No Activities were started for result for $this")
@@ -473,7 +471,7 @@ open class TaggedWrapper :
 
     override fun toString(): String {
         return when (kind) {
-            7 -> "ContentInfoCompat{${value as ContentInfo}}"
+            7 -> "ContentInfoCompat{$value}"
             // The string is "1" followed by one status code per ErrorSource in declaration order,
             // with UNSET for missing sources. This keeps the length fixed whatever the map holds.
             17 -> {
