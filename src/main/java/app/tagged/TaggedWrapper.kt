@@ -471,7 +471,7 @@ open class TaggedWrapper :
 
     override fun toString(): String {
         return when (kind) {
-            7 -> "ContentInfoCompat{$value}"
+            7 -> "ContentInfoCompat{${value as ContentInfo}}"
             // The string is "1" followed by one status code per ErrorSource in declaration order,
             // with UNSET for missing sources. This keeps the length fixed whatever the map holds.
             17 -> {
